@@ -1,0 +1,123 @@
+package app.button;
+
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+import android.graphics.drawable.LayerDrawable;
+import android.os.Build;
+
+import com.google.android.material.button.MaterialButton;
+import com.valridor.heartglittereffect.R;
+
+import s5.g_2;
+import s5.j_2;
+import s5.n_2;
+
+/**
+ * Holds a MaterialButton's insets, stroke, tint and shape settings, and applies shape and stroke
+ * changes to the layers of its background drawable.
+ */
+public class MaterialButtonHelper {
+    public static final boolean isLollipopOrAbove = (Build.VERSION.SDK_INT >= 21);
+    public final MaterialButton materialButton;
+    public int insetBottom;
+    public int insetLeft;
+    public int insetRight;
+    public int insetTop;
+    public j_2 shapeAppearanceModel;
+    public int cornerRadius;
+    public int strokeWidth;
+    public ColorStateList rippleColor;
+    public ColorStateList strokeColor;
+    public ColorStateList backgroundTint;
+    public PorterDuff.Mode backgroundTintMode;
+    public boolean usesSurfaceColor = false;
+    public boolean isOutlined = false;
+    public boolean isPressedState = false;
+    public boolean isCheckable;
+    public Drawable rippleDrawable;
+    public LayerDrawable layerDrawable;
+
+    public MaterialButtonHelper(MaterialButton button, j_2 shapeAppearanceModel) {
+        materialButton = button;
+        this.shapeAppearanceModel = shapeAppearanceModel;
+    }
+
+    /**
+     * Returns null when there is no layer drawable or it has only one layer. With three or more
+     * layers the outline is layer 2, otherwise layer 1.
+     */
+    public n_2 getOutlineShape() {
+        if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) {
+            return null;
+        }
+
+        if (layerDrawable.getNumberOfLayers() > 2) {
+            return (n_2) layerDrawable.getDrawable(2);
+        }
+
+        return (n_2) layerDrawable.getDrawable(1);
+    }
+
+    public g_2 getBackgroundShape() {
+        return getLayerShape(false);
+    }
+
+    /**
+     * In the shape container, layer 1 is the background and layer 0 the stroke. Returns null when
+     * there is no layer drawable or it is empty.
+     */
+    public final g_2 getLayerShape(boolean forStroke) {
+        if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
+            return null;
+        }
+
+        // On API 21+ the shape layers are wrapped in an InsetDrawable in the first layer
+        LayerDrawable drawable = isLollipopOrAbove ? (LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable() : layerDrawable;
+        return (g_2) drawable.getDrawable(!forStroke ? 1 : 0);
+    }
+
+    public final g_2 getStrokeShape() {
+        return getLayerShape(true);
+    }
+
+    public void setShapeAppearanceModel(j_2 shapeAppearanceModel) {
+        // The field is updated first, so it holds the new model even when no layer drawable exists
+        // yet.
+        this.shapeAppearanceModel = shapeAppearanceModel;
+
+        if (getBackgroundShape() != null) {
+            g_2 currentBackgroundDrawable = getBackgroundShape();
+            currentBackgroundDrawable.f.a = shapeAppearanceModel;
+            currentBackgroundDrawable.invalidateSelf();
+        }
+
+        if (getStrokeShape() != null) {
+            g_2 currentStrokeDrawable = getStrokeShape();
+            currentStrokeDrawable.f.a = shapeAppearanceModel;
+            currentStrokeDrawable.invalidateSelf();
+        }
+
+        if (getOutlineShape() != null) {
+            getOutlineShape().setShapeAppearanceModel(shapeAppearanceModel);
+        }
+    }
+
+    public final void updateStroke() {
+        g_2 currentBackgroundDrawable = getBackgroundShape();
+        g_2 currentStrokeDrawable = getStrokeShape();
+
+        if (currentBackgroundDrawable != null) {
+            // The stroke layer is updated only when a background layer exists.
+            currentBackgroundDrawable.u(strokeWidth, strokeColor);
+
+            if (currentStrokeDrawable != null) {
+                // With usesSurfaceColor the stroke layer gets the value resolved for
+                // R.attr.colorSurface, otherwise 0.
+                int fillColor = usesSurfaceColor ? x4.a.f(materialButton, R.attr.colorSurface) : 0;
+                currentStrokeDrawable.t(strokeWidth, fillColor);
+            }
+        }
+    }
+}

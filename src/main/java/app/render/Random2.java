@@ -1,0 +1,28 @@
+package app.render;
+
+import java.io.Serializable;
+
+public abstract class Random2 {
+    public static final Random2 platformRandom;
+    public static final DefaultRandom DEFAULT = new DefaultRandom(null);
+
+    public abstract int nextInt2();
+
+    static  {
+        platformRandom = x6.b_2.a.b();
+    }
+
+    /**
+     * Holds no state of its own; the marker constructor argument is ignored.
+     */
+    public static final class DefaultRandom extends Random2 implements Serializable {
+        public DefaultRandom(b7.b_2 marker) {
+        }
+
+        @Override
+        public int nextInt2() {
+            // Every call goes to the shared platformRandom set in the static initializer.
+            return platformRandom.nextInt2();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.valridor.heartglittereffect;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.valridor.heartglittereffect.data.AppController;
+
+import app.ads.AppOpenAdPresenter;
+
+import d3.f_2;
+import d3.m_2;
+
+import f3.a;
+
+import java.util.Date;
+
+import u0.e_2;
+import u0.h_2;
+import u0.q_2;
+import u0.r_2;
+
+/*
+ * Loads an app open ad and shows it when the app comes to the foreground.
+ */
+public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+
+    /**
+     * Static, so shared by all instances; read in this class but never set in it.
+     */
+    public static boolean isShowingAd = false;
+    public a.a_2 loadCallback;
+    public a appOpenAd = null;
+    public final AppController appController;
+    public long loadTime = 0;
+    public Activity currentActivity;
+
+    public AppOpenManager(AppController appController) {
+        this.appController = appController;
+        // Activity callbacks keep currentActivity up to date before any ad is shown.
+        this.appController.registerActivityLifecycleCallbacks(this);
+        r_2.n.k.a(this);
+    }
+    public void loadAd() {
+        // Do not load an ad while a fresh one is available.
+        if (isAdAvailable()) {
+            return;
+        }
+        // Each load replaces the previous callback. A failed load leaves appOpenAd unchanged, so
+        // the next onStart tries again.
+        loadCallback =
+                new a.a_2() {
+                    @Override
+                    public void a(m_2 loadAdError) {
+                    }
+
+                    @Override
+                    public void b(a ad) {
+                        appOpenAd = ad;
+                        // Load time in epoch milliseconds; isAdAvailable measures the ad's age
+                        // from this value.
+                        loadTime = (new Date()).getTime();
+                    }
+                };
+        f_2.a builder = new f_2.a();
+        f_2 request = new f_2(builder);
+        a.b(
+                appController,
+                appController.getString(R.string.admob_adopen),
+                request, 1, loadCallback);
+    }
+
+    public boolean isAdAvailable() {
+        // Ad exists and was loaded less than four hours ago.
+        return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
+    }
+
+    @q_2(e_2.a.ON_START)
+    public void onStart() {
+        // Show the ad (if available) when the app moves to foreground.
+        if (!isShowingAd && isAdAvailable()) {
+            Log.d("AppOpenManager", "Will show ad.");
+            AppOpenAdPresenter presenter = new AppOpenAdPresenter(this);
+            // currentActivity is null if an activity was destroyed and none has started or resumed
+            // since then.
+            appOpenAd.d(currentActivity);
+            appOpenAd.c(presenter);
+        } else {
+            Log.d("AppOpenManager", "Can not show ad.");
+            // Reached both when no fresh ad exists and while one is showing; in the second case
+            // loadAd returns at once.
+            loadAd();
+        }
+        Log.d("AppOpenManager", "onStart");
+    }
+
+    /** ActivityLifecycleCallback methods. */
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {}
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Cleared when any activity is destroyed, even if a different activity is current.
+        currentActivity = null;
+    }
+}
