@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.graphics.ImageUtils;
-import app.sticker.StickerView;
+import views.StickerView;
 import com.valridor.heartglittereffect.R;
 import com.valridor.heartglittereffect.activity.EditImageActivity;
 import com.valridor.heartglittereffect.activity.EditImageActivityClickListener;
@@ -85,7 +85,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
                         Bitmap resized = ImageUtils.resizeBitmap(original, newWidth, newHeight);
 
-                        stickerView.setStickerBitmap(resized, true);
+                        stickerView.setBitmap(resized, true);
                         stickerView.setTag(tag);
 
                     } else if (tag.contains("mtext_")) {
@@ -117,7 +117,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
                         Bitmap resized = ImageUtils.resizeBitmap(original, newWidth, newHeight);
 
-                        stickerView.setStickerBitmap(resized, true);
+                        stickerView.setBitmap(resized, true);
                         stickerView.setTag(tag);
 
                     } else if (tag.contains("snap_")) {
@@ -149,7 +149,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
                         Bitmap resized = ImageUtils.resizeBitmap(original, newWidth, newHeight);
 
-                        stickerView.setStickerBitmap(resized, true);
+                        stickerView.setBitmap(resized, true);
                         stickerView.setTag(tag);
 
                     }

@@ -38,7 +38,7 @@ public class ShareOptionListener implements OnMenuItemClickListener {
         String shareText;
         if (index == 0) {
             File file2 = new File(SavedImageAdapter.imagePaths.get(this.position));
-            Uri imageUri = FileProvider.b(
+            Uri imageUri = FileProvider.getUriForFile(
                     this.host.context,
                     this.host.context.getPackageName() + ".provider",
                     file2);
@@ -66,7 +66,7 @@ public class ShareOptionListener implements OnMenuItemClickListener {
             }
         } else if (index == 1) {
             File file3 = new File(SavedImageAdapter.imagePaths.get(this.position));
-            Uri imageUri2 = FileProvider.b(
+            Uri imageUri2 = FileProvider.getUriForFile(
                     this.host.context,
                     this.host.context.getPackageName() + ".provider",
                     file3);
@@ -90,7 +90,7 @@ public class ShareOptionListener implements OnMenuItemClickListener {
             }
         } else if (index == 2) {
             File file4 = new File(SavedImageAdapter.imagePaths.get(this.position));
-            Uri imageUri3 = FileProvider.b(
+            Uri imageUri3 = FileProvider.getUriForFile(
                     this.host.context,
                     this.host.context.getPackageName() + ".provider",
                     file4);
@@ -114,7 +114,7 @@ public class ShareOptionListener implements OnMenuItemClickListener {
             }
         } else if (index == 3) {
             File file5 = new File(SavedImageAdapter.imagePaths.get(this.position));
-            Uri imageUri4 = FileProvider.b(
+            Uri imageUri4 = FileProvider.getUriForFile(
                     this.host.context,
                     this.host.context.getPackageName() + ".provider",
                     file5);

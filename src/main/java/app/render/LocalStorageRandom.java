@@ -1,6 +1,6 @@
 package app.render;
 
-import b7.d_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -11,7 +11,7 @@ public final class LocalStorageRandom extends AbstractRandom {
     public Random getRandom() {
         // The stored object must be a Random, or the cast fails.
         Object obj = implStorage.get();
-        d_2.c(obj, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(obj, "implStorage.get()");
         return (Random) obj;
     }
 }

@@ -1,6 +1,10 @@
 package app.render;
 
+import app.theme.DefaultThemeProvider;
+
 import java.io.Serializable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class Random2 {
     public static final Random2 platformRandom;
@@ -9,14 +13,14 @@ public abstract class Random2 {
     public abstract int nextInt2();
 
     static  {
-        platformRandom = x6.b_2.a.b();
+        platformRandom = new DefaultThemeProvider().createLayer();
     }
 
     /**
      * Holds no state of its own; the marker constructor argument is ignored.
      */
     public static final class DefaultRandom extends Random2 implements Serializable {
-        public DefaultRandom(b7.b_2 marker) {
+        public DefaultRandom(DefaultConstructorMarker marker) {
         }
 
         @Override

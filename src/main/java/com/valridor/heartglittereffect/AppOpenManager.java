@@ -16,15 +16,15 @@ import f3.a;
 
 import java.util.Date;
 
-import u0.e_2;
-import u0.h_2;
-import u0.q_2;
-import u0.r_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 /*
  * Loads an app open ad and shows it when the app comes to the foreground.
  */
-public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * Static, so shared by all instances; read in this class but never set in it.
@@ -40,7 +40,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         this.appController = appController;
         // Activity callbacks keep currentActivity up to date before any ad is shown.
         this.appController.registerActivityLifecycleCallbacks(this);
-        r_2.n.k.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     public void loadAd() {
         // Do not load an ad while a fresh one is available.
@@ -76,7 +76,7 @@ public class AppOpenManager implements h_2, Application.ActivityLifecycleCallbac
         return appOpenAd != null && (new Date()).getTime() - this.loadTime < 14400000L;
     }
 
-    @q_2(e_2.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onStart() {
         // Show the ad (if available) when the app moves to foreground.
         if (!isShowingAd && isAdAvailable()) {

@@ -54,7 +54,7 @@ import app.graphics.ImageUtils;
 
 import app.list.FontAdapter;
 import app.list.GalleryAdapter;
-import app.list.PendingAdapter;
+import app.list.EffectAdapter;
 
 import ui.listener.EditImageAdListener;
 import ui.listener.EditImageItemListener;
@@ -128,7 +128,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
    public int adjustType = 0;
    public boolean stickerSelected = false;
    public boolean touchHandled;
-   public PendingAdapter pendingAdapter;
+   public EffectAdapter pendingAdapter;
    public int mode = 0;
    public String lastSavedPath;
    public String savedPath;
@@ -181,15 +181,14 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
    public final void bindItemListener() {
       // The listener lives on the adapter, so this has to run again each time a new adapter is
       // created.
-      stickerAdapter.listener = new GalleryAdapter.OnImageClickListener() {
+      stickerAdapter.listener = new EditImageActivityClickListener(EditImageActivity.this) {
 
-         @Override
          public void onItemClick(int position, String path) {
             hideKeyboard();
             try {
                // A thumbnail path maps to its full asset by dropping "thumb_" and changing "jpg"
                // to "png". For example, "stickers/thumb_a.jpg" becomes "stickers/a.png".
-               Bitmap bitmap = ImageUtils.decodeAsset(EditImageActivity.this, new int[]{1440, 1440},
+               Bitmap bitmap = ImageUtils.decodeSampledAsset(EditImageActivity.this, new int[]{1440, 1440},
                        path.replace("thumb_", "").replace("jpg", "png"));
                // Frame items replace the frame image instead of adding a movable sticker.
                if (path.contains("frames")) {
@@ -260,7 +259,8 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                      touchHandled = true;
                      if (!stickerView.getText().equals("")) {
                         getResources().getString(R.string.edittext);
-                        throw null;
+                        editTextSticker(stickerView);
+                        break;
                      }
                      stickerSelected = true;
                      int[] colors = ColorPickerDialog.colors;
@@ -293,7 +293,8 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                            doubleTapPending = false;
                            if (!stickerView.getText().equals("")) {
                               getResources().getString(R.string.edittext);
-                              throw null;
+                              editTextSticker(stickerView);
+                              break;
                            }
                            --i;
                         }
@@ -305,10 +306,11 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
 
                   doubleTapPending = true;
                   lastTapTime = System.currentTimeMillis();
+                  // The topmost sticker under the tap takes it alone.
+                  break;
                } catch (Exception e) {
                   Log.i("Glitter Photo Effect", e.getMessage());
                }
-               --i;
             }
          }
 
@@ -403,7 +405,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
       });
       screenSize = ImageUtils.getScreenWidth(this);
       // Loading needs a file path in the intent's data URI. The decode is bounded to 1440x1440.
-      Bitmap loadedBitmap = ImageUtils.decodeFile(new int[]{1440, 1440}, new File(intent.getData().getPath()).getAbsolutePath());
+      Bitmap loadedBitmap = ImageUtils.decodeSampledFile(new int[]{1440, 1440}, new File(intent.getData().getPath()).getAbsolutePath());
       originalBitmap = loadedBitmap;
       backButton = findViewById(R.id.back);
       effectList = findViewById(R.id.effect);
@@ -427,7 +429,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          // px screen becomes 1080x810.
          if (loadedBitmap.getWidth() > this.screenSize) {
             Bitmap source = originalBitmap;
-            originalBitmap = ImageUtils.resize(source, this.screenSize, source.getHeight() * this.screenSize / originalBitmap.getWidth());
+            originalBitmap = ImageUtils.resizeBitmap(source, this.screenSize, source.getHeight() * this.screenSize / originalBitmap.getWidth());
          }
 
          photoLayout = findViewById(R.id.rlphoto);
@@ -476,15 +478,15 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          }
          // The mask is scaled to two fifths of the screen width. For example, 1080 px gives
          // 432x432.
-         maskBitmap = ImageUtils.resize(maskBitmap, this.screenSize * 2 / 5, this.screenSize * 2 / 5);
+         maskBitmap = ImageUtils.resizeBitmap(maskBitmap, this.screenSize * 2 / 5, this.screenSize * 2 / 5);
          photoView = findViewById(R.id.ivphoto);
          photoView.setImageBitmap(originalBitmap);
          photoView.setOnTouchListener(new ImageTouchListener());
          selectList = findViewById(R.id.rvselect);
          frameView = findViewById(R.id.ivframe);
-         frameView.setImageBitmap(ImageUtils.decodeAsset(this, new int[]{1440, 1440}, "frames/mframe_00001.png"));
-         selectList.setLayoutManager(new LinearLayoutManager(0, false));
-         effectList.setLayoutManager(new LinearLayoutManager(0, false));
+         frameView.setImageBitmap(ImageUtils.decodeSampledAsset(this, new int[]{1440, 1440}, "frames/mframe_00001.png"));
+         selectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+         effectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
 
          frameIconButton = findViewById(R.id.icframe);
          frameIconButton.setOnClickListener(new View.OnClickListener() {
@@ -760,7 +762,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                hideKeyboard();
                editText.setVisibility(View.GONE);
 
-               fontList.setLayoutManager(new LinearLayoutManager(0, false));
+               fontList.setLayoutManager(new LinearLayoutManager(EditImageActivity.this, 0, false));
                try {
                   // The list is re-read on every click, so the "fonts/" prefix below is added only
                   // once to each fresh array.
@@ -844,7 +846,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          try {
             Bitmap sliderSmall = BitmapFactory.decodeResource(getResources(), R.drawable.slidersmall);
             sliderThumbSize = ImageUtils.dpToPx(this, 30.0f);
-            slider.setThumb(new BitmapDrawable (getResources(), ImageUtils.resize(sliderSmall, sliderThumbSize, sliderThumbSize)));
+            slider.setThumb(new BitmapDrawable (getResources(), ImageUtils.resizeBitmap(sliderSmall, sliderThumbSize, sliderThumbSize)));
             int tickSize = sliderThumbSize / 3;
             int tickTop = sliderThumbSize + tickSize;
             sliderCenter = screenSize / 2;
@@ -997,6 +999,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
    }
 
    public class SaveImageTask extends AsyncTask<Void, Void, String> {
+      public final EditImageActivity editActivity = EditImageActivity.this;
 
       @Override
       public void onPreExecute() {
@@ -1016,8 +1019,8 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          // Width of the fully transparent border on each side
          int top = imgHeight;
          // Each bound starts at the full size and shrinks to the nearest non-transparent pixel.
-         // Right and bottom are kept as distances from the far edge, width minus x and height
-         // minus y.
+         // Right and bottom count the transparent columns and rows after the last opaque pixel,
+         // width minus 1 minus x and height minus 1 minus y.
          int bottom = top;
          int left = imgWidth;
          int right = left;
@@ -1034,9 +1037,9 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                      left = x;
                   }
 
-                  if (imgWidth - x < right)
+                  if (imgWidth - 1 - x < right)
                   {
-                     right = imgWidth - x;
+                     right = imgWidth - 1 - x;
                   }
 
                   if (y < top)
@@ -1044,9 +1047,9 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                      top = y;
                   }
 
-                  if (imgHeight - y < bottom)
+                  if (imgHeight - 1 - y < bottom)
                   {
-                     bottom = imgHeight - y;
+                     bottom = imgHeight - 1 - y;
                   }
                }
             }
@@ -1194,7 +1197,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          if (!frameName.contains("thumb_meffect_00001")) {
             isFiltered = true;
             q6.j_2 maskFilter = new q6.h_2();
-            maskFilter.l(ImageUtils.decodeAsset(this, new int[]{512, 512},
+            maskFilter.l(ImageUtils.decodeSampledAsset(this, new int[]{512, 512},
                     frameName.replace("thumb_", "").replace("jpg", "png")));
             fg.addFilter(maskFilter);
          }
@@ -1307,6 +1310,23 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
       if (view != null) {
          InputMethodManager klManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
          klManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+      }
+   }
+
+   /**
+    * Opens the text editor on a text sticker, styled as the sticker is. The sticker stays in edit
+    * state, so save replaces it, until back takes it out.
+    */
+   public void editTextSticker(StickerView sticker) {
+      textIconButton.performClick();
+      sticker.setEdit(true);
+      applyTextStyle(sticker.color, sticker.font, sticker.text);
+      // The align button cycles its tag 1, 2, 3 and the circle button toggles 0, 1.
+      while (!alignButton.getTag().equals(sticker.align)) {
+         alignButton.performClick();
+      }
+      if (!circleButton.getTag().equals(sticker.circle)) {
+         circleButton.performClick();
       }
    }
 

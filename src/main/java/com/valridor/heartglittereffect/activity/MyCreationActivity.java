@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valridor.heartglittereffect.R;
 
-import adapter.CreationAdapter;
+import app.list.SavedImageAdapter;
 
 import ads.AdRequest;
 import ads.AdSize;
@@ -66,7 +66,7 @@ public class MyCreationActivity extends BaseActivity {
         });
         // A span count of 1 gives a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
-        recyclerView.setAdapter(new CreationAdapter(this.filePaths, this));
+        recyclerView.setAdapter(new SavedImageAdapter(this.filePaths, this));
 
         // bannner ads
         adContainer = findViewById(R.id.ad_view_container);

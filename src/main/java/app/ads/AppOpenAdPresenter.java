@@ -1,0 +1,29 @@
+package app.ads;
+
+import com.valridor.heartglittereffect.AppOpenManager;
+
+import d3.l_2;
+
+/**
+ * The app-open ad's full-screen callback: marks the ad as showing, and once it is closed drops
+ * it and loads the next one.
+ */
+public class AppOpenAdPresenter extends l_2 {
+    public final AppOpenManager manager;
+
+    public AppOpenAdPresenter(AppOpenManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        AppOpenManager.isShowingAd = true;
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+        manager.appOpenAd = null;
+        AppOpenManager.isShowingAd = false;
+        manager.loadAd();
+    }
+}

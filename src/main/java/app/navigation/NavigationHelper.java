@@ -1,0 +1,7 @@
+package app.navigation;
+
+public class NavigationHelper {
+    public interface OnNavigateListener {
+        void onNavigate();
+    }
+}

@@ -1,0 +1,50 @@
+package touch;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * One finger pans the touched view; two fingers zoom it by the change in their distance.
+ */
+public class ImageTouchListener implements View.OnTouchListener {
+    public float lastX;
+    public float lastY;
+    public float startDistance;
+    public float startScale;
+
+    @Override
+    public boolean onTouch(View view, MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastX = event.getRawX();
+                lastY = event.getRawY();
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+                startDistance = distance(event);
+                startScale = view.getScaleX();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (event.getPointerCount() > 1) {
+                    if (startDistance > 0) {
+                        float scale = startScale * distance(event) / startDistance;
+                        view.setScaleX(scale);
+                        view.setScaleY(scale);
+                    }
+                } else {
+                    // Raw coordinates, since the view itself moves under the finger.
+                    view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
+                    view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
+                }
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    public static float distance(MotionEvent event) {
+        return (float) Math.hypot(event.getX(0) - event.getX(1), event.getY(0) - event.getY(1));
+    }
+}
