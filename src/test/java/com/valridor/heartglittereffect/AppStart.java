@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+
 import com.sun.net.httpserver.HttpServer;
 import com.valridor.heartglittereffect.activity.StartActivity;
 
@@ -20,8 +22,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (README): the host's part only. Starts the stand-in "more apps" server, has
- * Robolectric create the application and resume the launcher activity, idles the main looper and
- * writes a PNG of the window.
+ * Robolectric create the application, create the manifest's lifecycle provider (as Android does
+ * at process start) and resume the launcher activity, idles the main looper and writes a PNG of
+ * the window.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -29,6 +32,7 @@ public class AppStart {
     public void start() throws Exception {
         HttpServer server = MoreAppsServer.start(new File("stubs/moreapps"));
         try {
+            Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
             StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
             // The list and its icons arrive from other threads; the looper runs what they post.
             for (int i = 0; i < 30; i++) {

@@ -34,7 +34,7 @@ public class MyCreationTest {
     File folder;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Screens.mountStorage();
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Heart Glitter Effect");
     }

@@ -44,7 +44,7 @@ public class SaveShareTest {
     }
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Screens.mountStorage();
     }
 

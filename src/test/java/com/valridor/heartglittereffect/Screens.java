@@ -18,6 +18,11 @@ import com.valridor.heartglittereffect.activity.EditImageActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -34,10 +39,21 @@ public final class Screens {
         return file;
     }
 
-    /** External storage as on a device: mounted, with the public folders on it. */
-    public static void mountStorage() {
+    /**
+     * External storage as on a device: mounted, with the public folders on it. Emptied for each
+     * test, and in one place for all, since FileProvider keeps its roots for the process.
+     */
+    public static void mountStorage() throws IOException {
+        Path sdcard = Paths.get("target", "sdcard").toAbsolutePath();
+        if (Files.exists(sdcard)) {
+            try (Stream<Path> paths = Files.walk(sdcard)) {
+                paths.sorted(Comparator.reverseOrder()).map(Path::toFile).forEach(File::delete);
+            }
+        }
+        Files.createDirectories(sdcard);
+        ShadowEnvironment.setExternalStorageDirectory(sdcard);
+        ShadowEnvironment.setExternalStoragePublicDirectory(sdcard);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
     }
 
     public static EditImageActivity openEditor(File photo) {
