@@ -43,6 +43,8 @@ public class StickerView extends View {
     public float lastX;
     public float lastY;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+    // Delete, flip, resize and colour, one for each corner in that order.
+    public final Drawable[] buttons = new Drawable[4];
 
     public StickerView(Context context, boolean colorable) {
         super(context);
@@ -52,6 +54,10 @@ public class StickerView extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.WHITE);
         paint.setStrokeWidth(ImageUtils.dpToPx(context, 1.0f));
+        int[] icons = {R.drawable.sticker_delete, R.drawable.sticker_flip, R.drawable.sticker_resize, R.drawable.sticker_color};
+        for (int corner = 0; corner < 4; corner++) {
+            buttons[corner] = context.getResources().getDrawable(icons[corner], null);
+        }
     }
 
     /**
@@ -145,9 +151,8 @@ public class StickerView extends View {
             for (int i = 0; i < 8; i += 2) {
                 canvas.drawLine(corners[i], corners[i + 1], corners[(i + 2) % 8], corners[(i + 3) % 8], paint);
             }
-            int[] buttons = {R.drawable.sticker_delete, R.drawable.sticker_flip, R.drawable.sticker_resize, R.drawable.sticker_color};
             for (int corner = 0; corner < (colorable ? 4 : 3); corner++) {
-                Drawable button = getResources().getDrawable(buttons[corner], null);
+                Drawable button = buttons[corner];
                 RectF rect = buttonRect(corner);
                 button.setBounds((int) rect.left, (int) rect.top, (int) rect.right, (int) rect.bottom);
                 button.draw(canvas);
