@@ -1,5 +1,6 @@
 package com.valridor.heartglittereffect;
 
+import static com.valridor.heartglittereffect.Screens.addSticker;
 import static com.valridor.heartglittereffect.Screens.clickItem;
 import static com.valridor.heartglittereffect.Screens.drag;
 import static com.valridor.heartglittereffect.Screens.idle;
@@ -15,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.widget.ImageView;
 
 import com.valridor.heartglittereffect.activity.EditImageActivity;
@@ -33,15 +35,6 @@ import views.StickerView;
 public class EditorTest {
     static Bitmap shown(ImageView view) {
         return ((BitmapDrawable) view.getDrawable()).getBitmap();
-    }
-
-    static StickerView addSticker(EditImageActivity activity, String tag) {
-        activity.findViewById(R.id.icsnap).performClick();
-        idle();
-        int before = EditImageActivity.photoLayout.getChildCount();
-        clickItem(activity.selectList, tag);
-        assertEquals(before + 1, EditImageActivity.photoLayout.getChildCount());
-        return (StickerView) EditImageActivity.photoLayout.getChildAt(before);
     }
 
     @Test
@@ -78,7 +71,7 @@ public class EditorTest {
     @Test
     public void aStickerMovesResizesFlipsAndIsDeleted() throws Exception {
         EditImageActivity activity = openEditor(photo(200, 200, Color.BLUE));
-        StickerView sticker = addSticker(activity, "thumb_msticker_00002");
+        StickerView sticker = addSticker(activity, R.id.icsnap, "thumb_msticker_00002");
         RectF start = sticker.getContentRect();
         assertEquals(activity.screenSize / 2f, start.width(), 0.5f);
         assertEquals(activity.screenSize / 2f, start.centerX(), 0.5f);
@@ -114,9 +107,9 @@ public class EditorTest {
     @Test
     public void theTopStickerUnderATapTakesTheFocusAlone() throws Exception {
         EditImageActivity activity = openEditor(photo(200, 200, Color.BLUE));
-        StickerView first = addSticker(activity, "thumb_msticker_00001");
-        StickerView second = addSticker(activity, "thumb_msticker_00002");
-        StickerView third = addSticker(activity, "thumb_snap_00001");
+        StickerView first = addSticker(activity, R.id.icsnap, "thumb_msticker_00001");
+        StickerView second = addSticker(activity, R.id.icsnap, "thumb_msticker_00002");
+        StickerView third = addSticker(activity, R.id.icsnap, "thumb_snap_00001");
         // All three start centred, one over another.
         RectF area = third.getContentRect();
         tap(activity, area.centerX(), area.centerY());
@@ -142,24 +135,24 @@ public class EditorTest {
         assertEquals(30f, activity.photoView.getTranslationX(), 0.5f);
         assertEquals(40f, activity.photoView.getTranslationY(), 0.5f);
 
-        android.view.MotionEvent.PointerProperties[] ids = new android.view.MotionEvent.PointerProperties[2];
-        android.view.MotionEvent.PointerCoords[] at = new android.view.MotionEvent.PointerCoords[2];
+        MotionEvent.PointerProperties[] ids = new MotionEvent.PointerProperties[2];
+        MotionEvent.PointerCoords[] at = new MotionEvent.PointerCoords[2];
         for (int i = 0; i < 2; i++) {
-            ids[i] = new android.view.MotionEvent.PointerProperties();
+            ids[i] = new MotionEvent.PointerProperties();
             ids[i].id = i;
-            at[i] = new android.view.MotionEvent.PointerCoords();
+            at[i] = new MotionEvent.PointerCoords();
             at[i].x = 100;
             at[i].y = 100 + 40 * i;
         }
-        touch2(activity, android.view.MotionEvent.ACTION_POINTER_DOWN | (1 << 8), ids, at);
+        touch2(activity, MotionEvent.ACTION_POINTER_DOWN | (1 << 8), ids, at);
         at[1].y = 180;
-        touch2(activity, android.view.MotionEvent.ACTION_MOVE, ids, at);
+        touch2(activity, MotionEvent.ACTION_MOVE, ids, at);
         assertEquals(2f, activity.photoView.getScaleX(), 0.01f);
     }
 
-    static void touch2(EditImageActivity activity, int action, android.view.MotionEvent.PointerProperties[] ids,
-            android.view.MotionEvent.PointerCoords[] at) {
-        android.view.MotionEvent event = android.view.MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
+    static void touch2(EditImageActivity activity, int action, MotionEvent.PointerProperties[] ids,
+            MotionEvent.PointerCoords[] at) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0);
         activity.photoView.dispatchTouchEvent(event);
     }
 }

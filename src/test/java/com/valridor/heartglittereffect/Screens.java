@@ -1,5 +1,6 @@
 package com.valridor.heartglittereffect;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,8 @@ import java.util.stream.Stream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import views.StickerView;
 
 /** What the screen tests share: a photo file, the editor opened on it, taps and drags. */
 public final class Screens {
@@ -86,6 +89,16 @@ public final class Screens {
         touch(activity, MotionEvent.ACTION_DOWN, fromX, fromY);
         touch(activity, MotionEvent.ACTION_MOVE, toX, toY);
         touch(activity, MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    /** Opens a tool's list and taps the item whose tag contains tagPart; returns the sticker added. */
+    public static StickerView addSticker(EditImageActivity activity, int tool, String tagPart) {
+        activity.findViewById(tool).performClick();
+        idle();
+        int before = EditImageActivity.photoLayout.getChildCount();
+        clickItem(activity.selectList, tagPart);
+        assertEquals(before + 1, EditImageActivity.photoLayout.getChildCount());
+        return (StickerView) EditImageActivity.photoLayout.getChildAt(before);
     }
 
     /** Clicks the list item whose tag contains the given text. */

@@ -1,5 +1,6 @@
 package com.valridor.heartglittereffect;
 
+import static com.valridor.heartglittereffect.Screens.addSticker;
 import static com.valridor.heartglittereffect.Screens.clickItem;
 import static com.valridor.heartglittereffect.Screens.idle;
 import static com.valridor.heartglittereffect.Screens.openEditor;
@@ -110,10 +111,7 @@ public class TextTest {
     @Test
     public void thePickerRecoloursAFocusedTextArtSticker() throws Exception {
         EditImageActivity activity = openEditor(photo(200, 200, Color.BLUE));
-        activity.findViewById(R.id.icabc).performClick();
-        idle();
-        clickItem(activity.selectList, "thumb_mtext_00001");
-        StickerView sticker = (StickerView) EditImageActivity.photoLayout.getChildAt(EditImageActivity.photoLayout.getChildCount() - 1);
+        StickerView sticker = addSticker(activity, R.id.icabc, "thumb_mtext_00001");
         RectF area = sticker.getContentRect();
         tap(activity, area.centerX(), area.centerY());
         // The colour button sits on the fourth corner.
