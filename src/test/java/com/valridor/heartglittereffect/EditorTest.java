@@ -57,6 +57,10 @@ public class EditorTest {
         assertEquals("Couldn't handle this image, It has large size!", ShadowToast.getTextOfLatestToast());
         assertNull(activity.photoView);
         assertFalse(activity.findViewById(R.id.icframe).hasOnClickListeners());
+        // A touch still reaches the screen, and back leaves it.
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.findViewById(R.id.back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

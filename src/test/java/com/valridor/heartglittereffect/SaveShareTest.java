@@ -5,6 +5,7 @@ import static com.valridor.heartglittereffect.Screens.openEditor;
 import static com.valridor.heartglittereffect.Screens.photo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,8 @@ import com.valridor.heartglittereffect.activity.EditImageActivity;
 import com.valridor.heartglittereffect.activity.ShareImageActivity;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +78,35 @@ public class SaveShareTest {
 
         ShareImageActivity shareScreen = Robolectric.buildActivity(ShareImageActivity.class, share).setup().get();
         assertNotNull(shareScreen.previewBitmap);
+    }
+
+    @Test
+    public void theSavedImageIsThePhotoAsItWasWhenDoneWasPressed() throws Exception {
+        EditImageActivity activity = openEditor(photo(200, 100, Color.BLUE));
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        activity.findViewById(R.id.done).performClick();
+        // The frame fills the square; taking it off before the save's thread runs changes nothing.
+        activity.frameView.setImageDrawable(null);
+        background.forEach(Runnable::run);
+        idle();
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(shadowOf(activity).getNextStartedActivity().getData().getPath(), size);
+        assertEquals(activity.screenSize, size.outHeight);
+    }
+
+    @Test
+    public void aFailedWriteShowsTheErrorAndNoShareScreen() throws Exception {
+        EditImageActivity activity = openEditor(photo(50, 50, Color.BLUE));
+        // A plain file where the folder belongs makes the write fail.
+        savedFolder().getParentFile().mkdirs();
+        assertTrue(savedFolder().createNewFile());
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        activity.findViewById(R.id.done).performClick();
+        idle();
+        assertEquals("Couldn't save photo, error", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

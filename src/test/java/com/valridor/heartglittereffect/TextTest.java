@@ -100,6 +100,10 @@ public class TextTest {
         assertEquals(count, EditImageActivity.photoLayout.getChildCount());
         assertEquals("Hello", sticker.getText());
         assertFalse(sticker.editing);
+        // So does the colour button of the focused text sticker.
+        tap(activity, area.centerX(), area.centerY());
+        tap(activity, sticker.corners[6], sticker.corners[7]);
+        assertTrue(sticker.editing);
     }
 
     @Test

@@ -212,8 +212,8 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
    @Override
    public boolean dispatchTouchEvent(MotionEvent ev) {
       // Sticker hit testing only runs while neither the text editor nor the adjustment panel is
-      // open.
-      if (textLayer.getVisibility() == View.GONE && changeContainer.getVisibility() == View.GONE) {
+      // open, and not at all when the photo could not be loaded and no panel was bound.
+      if (textLayer != null && textLayer.getVisibility() == View.GONE && changeContainer.getVisibility() == View.GONE) {
          if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             touchHandled = false;
             // Event coordinates are made relative to photoLayout by subtracting its on-screen
@@ -299,7 +299,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                            --i;
                         }
                      } catch (Exception e) {
-                        Log.i("Glitter Photo Effect", e.getMessage());
+                        Log.i("Glitter Photo Effect", String.valueOf(e.getMessage()));
                         --i;
                      }
                   }
@@ -309,7 +309,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                   // The topmost sticker under the tap takes it alone.
                   break;
                } catch (Exception e) {
-                  Log.i("Glitter Photo Effect", e.getMessage());
+                  Log.i("Glitter Photo Effect", String.valueOf(e.getMessage()));
                }
             }
          }
@@ -1000,19 +1000,20 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
 
    public class SaveImageTask extends AsyncTask<Void, Void, String> {
       public final EditImageActivity editActivity = EditImageActivity.this;
+      public Bitmap layoutBitmap;
 
       @Override
       public void onPreExecute() {
+         // This captures photoLayout with all of its child views drawn into one bitmap. Views are
+         // drawn on the UI thread, before the done button closes the panels.
+         photoLayout.setDrawingCacheEnabled(true);
+         layoutBitmap = Bitmap.createBitmap(photoLayout.getDrawingCache());
+         layoutBitmap.setConfig(Bitmap.Config.ARGB_8888);
+         photoLayout.setDrawingCacheEnabled(false);
       }
 
       @Override
       public String doInBackground(Void... voids) {
-         // This captures photoLayout with all of its child views drawn into one bitmap.
-         photoLayout.setDrawingCacheEnabled(true);
-         Bitmap layoutBitmap = Bitmap.createBitmap(photoLayout.getDrawingCache());
-         layoutBitmap.setConfig(Bitmap.Config.ARGB_8888);
-         photoLayout.setDrawingCacheEnabled(false);
-
          int imgHeight = layoutBitmap.getHeight();
          int imgWidth  = layoutBitmap.getWidth();
 
@@ -1099,6 +1100,8 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
          } catch (IOException e) {
             Log.d("EditActivity", "savePhoto: " + e.getMessage());
+            // An empty path makes onPostExecute show the error instead of the share screen.
+            return "";
          }
 
          return savedPath;

@@ -48,10 +48,11 @@ public class MyCreationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
         File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), getResources().getString(R.string.app_name));
-        // When the folder does not exist yet, filePaths stays empty and the list shows no items.
+        // When the folder does not exist yet, or cannot be read and lists as null, filePaths stays
+        // empty and the list shows no items.
         if (file.isDirectory()) {
             this.creationFiles = file.listFiles();
-            for (int i = 0; i < this.creationFiles.length; i++) {
+            for (int i = 0; this.creationFiles != null && i < this.creationFiles.length; i++) {
                 this.filePaths.add(this.creationFiles[i].getAbsolutePath());
             }
         }
