@@ -36,7 +36,7 @@ public class EffectAdapter extends RecyclerView.Adapter implements View.OnClickL
         OnEffectClickListener onEffectClickListener = this.effectClickListener;
         if (onEffectClickListener != null) {
             EditImageActivity activity = ((EditImageAdapterListener) onEffectClickListener).activity;
-            activity.frameName = (String) v.getTag();
+            activity.effectName = (String) v.getTag();
             activity.applyFilters();
         }
     }

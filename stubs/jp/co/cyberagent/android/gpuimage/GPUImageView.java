@@ -7,7 +7,9 @@ import android.widget.ImageView;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
-/** GPUImage stand-in: shows its image with the filter applied; a() renders it again. */
+/**
+ * GPUImage stand-in: shows its image with the filter applied; requestRender renders it again.
+ */
 public class GPUImageView extends ImageView {
     public final GPUImage gpuImage = new GPUImage();
 
@@ -17,15 +19,15 @@ public class GPUImageView extends ImageView {
 
     public void setImage(Bitmap bitmap) {
         gpuImage.image = bitmap;
-        a();
+        requestRender();
     }
 
     public void setFilter(GPUImageFilter filter) {
         gpuImage.filter = filter;
     }
 
-    public void a() {
-        setImageBitmap(gpuImage.a());
+    public void requestRender() {
+        setImageBitmap(gpuImage.getBitmapWithFilterApplied());
     }
 
     public GPUImage getGPUImage() {

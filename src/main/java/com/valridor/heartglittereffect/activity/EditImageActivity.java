@@ -77,9 +77,14 @@ import java.util.Date;
 import java.util.Locale;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 
@@ -110,9 +115,9 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
    public ImageView photoView;
    public ImageView frameView;
    /**
-    * This default name means no frame mask is applied.
+    * The chosen glitter effect's thumbnail. This default name means no effect is blended.
     */
-   public String frameName = "thumb_meffect_00001";
+   public String effectName = "thumb_meffect_00001";
    public GPUImageView gpuImageView;
    public Bitmap originalBitmap;
    public RelativeLayout sliderLayer;
@@ -1132,27 +1137,24 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
             // This reduces to 1 - (exposureValue - 6) * 0.1, so 6 gives 1.0. For example, 8 gives
             // 0.8 and 2 gives 1.4. Value 6 never reaches this line because of the check above.
             float exposure = 2.0F - ((exposureValue - 6) * 0.1F + 1.0F);
-            q6.f_2 obj = new q6.f_2();
-            obj.j = exposure;
-            obj.setFloat(obj.i, exposure);
-            fg.addFilter(obj);
+            GPUImageExposureFilter exposureFilter = new GPUImageExposureFilter();
+            exposureFilter.setExposure(exposure);
+            fg.addFilter(exposureFilter);
          }
 
          if (contrastValue != 0) {
             isFiltered = true;
             float contrast = contrastValue * 0.1F + 1.0F;
-            q6.a contrastFilter = new q6.a();
-            contrastFilter.j = contrast;
-            contrastFilter.setFloat(contrastFilter.i, contrast);
+            GPUImageContrastFilter contrastFilter = new GPUImageContrastFilter();
+            contrastFilter.setContrast(contrast);
             fg.addFilter(contrastFilter);
          }
 
          if (sharpenValue != 0) {
             isFiltered = true;
             float sharpness = sharpenValue * 0.1F;
-            q6.i_2 sharpenFilter = new q6.i_2();
-            sharpenFilter.j = sharpness;
-            sharpenFilter.setFloat(sharpenFilter.i, sharpness);
+            GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter();
+            sharpenFilter.setSharpness(sharpness);
             fg.addFilter(sharpenFilter);
          }
 
@@ -1164,10 +1166,8 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
             float highlights = 1.0F - highlightValue * 0.08F;
             float shadows = shadowValue * 0.08F;
             GPUImageHighlightShadowFilter highlightShadowFilter = new GPUImageHighlightShadowFilter();
-            highlightShadowFilter.l = highlights;
-            highlightShadowFilter.setFloat(highlightShadowFilter.k, highlights);
-            highlightShadowFilter.j = shadows;
-            highlightShadowFilter.setFloat(highlightShadowFilter.i, shadows);
+            highlightShadowFilter.setHighlights(highlights);
+            highlightShadowFilter.setShadows(shadows);
             fg.addFilter(highlightShadowFilter);
          }
 
@@ -1178,7 +1178,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
             // 6600.
             float temperature = (temperatureValue - 6) * (temperatureValue < 6 ? 200 : 400) + 5000.0F;
             GPUImageWhiteBalanceFilter whiteBalanceFilter = new GPUImageWhiteBalanceFilter();
-            whiteBalanceFilter.l(temperature);
+            whiteBalanceFilter.setTemperature(temperature);
             fg.addFilter(whiteBalanceFilter);
          }
 
@@ -1194,28 +1194,28 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
             fg.addFilter(vignetteFilter);
          }
 
-         // The default frame name means no mask is applied. Any other name is turned into its
+         // The default effect name means no effect is blended. Any other name is turned into its
          // full-size asset path by dropping "thumb_" and swapping "jpg" for "png", decoded at most
          // 512x512.
-         if (!frameName.contains("thumb_meffect_00001")) {
+         if (!effectName.contains("thumb_meffect_00001")) {
             isFiltered = true;
-            q6.j_2 maskFilter = new q6.h_2();
-            maskFilter.l(ImageUtils.decodeSampledAsset(this, new int[]{512, 512},
-                    frameName.replace("thumb_", "").replace("jpg", "png")));
-            fg.addFilter(maskFilter);
+            GPUImageTwoInputFilter effectFilter = new GPUImageNormalBlendFilter();
+            effectFilter.setBitmap(ImageUtils.decodeSampledAsset(this, new int[]{512, 512},
+                    effectName.replace("thumb_", "").replace("jpg", "png")));
+            fg.addFilter(effectFilter);
          }
 
          // When every value is neutral, a plain GPUImageFilter is set so the previous group stops
          // applying. The photo view then shows the rendered result in both cases.
          if (isFiltered) {
             gpuImageView.setFilter(fg);
-            gpuImageView.a();
-            photoView.setImageBitmap(gpuImageView.getGPUImage().a());
+            gpuImageView.requestRender();
+            photoView.setImageBitmap(gpuImageView.getGPUImage().getBitmapWithFilterApplied());
             return;
          }
          gpuImageView.setFilter(new GPUImageFilter());
-         gpuImageView.a();
-         photoView.setImageBitmap(gpuImageView.getGPUImage().a());
+         gpuImageView.requestRender();
+         photoView.setImageBitmap(gpuImageView.getGPUImage().getBitmapWithFilterApplied());
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -11,10 +11,6 @@ import android.graphics.Paint;
  * the image as it is. Subclasses change it with plain android.graphics calls.
  */
 public class GPUImageFilter {
-    /** The GL uniform upload; the stand-in filters read their own fields instead. */
-    public void setFloat(int location, float value) {
-    }
-
     public Bitmap apply(Bitmap image) {
         return image;
     }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 public class GPUImageWhiteBalanceFilter extends GPUImageFilter {
     public float temperature = 5000f;
 
-    public void l(float temperature) {
+    public void setTemperature(float temperature) {
         this.temperature = temperature;
     }
 

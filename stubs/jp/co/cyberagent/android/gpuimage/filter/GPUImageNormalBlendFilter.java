@@ -1,4 +1,4 @@
-package q6;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -6,12 +6,12 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /** GPUImage stand-in: the second image drawn over the photo, stretched to its size. */
-public class h_2 extends j_2 {
+public class GPUImageNormalBlendFilter extends GPUImageTwoInputFilter {
     @Override
     public Bitmap apply(Bitmap image) {
         Bitmap out = image.copy(Bitmap.Config.ARGB_8888, true);
-        if (second != null) {
-            new Canvas(out).drawBitmap(second, null, new Rect(0, 0, out.getWidth(), out.getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
+        if (bitmap != null) {
+            new Canvas(out).drawBitmap(bitmap, null, new Rect(0, 0, out.getWidth(), out.getHeight()), new Paint(Paint.FILTER_BITMAP_FLAG));
         }
         return out;
     }

@@ -1,13 +1,14 @@
-package q6;
+package jp.co.cyberagent.android.gpuimage.filter;
 
 import android.graphics.Bitmap;
 
-import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+/** GPUImage stand-in: sharpen by the sharpness (0 leaves the image), a 3x3 convolution. */
+public class GPUImageSharpenFilter extends GPUImageFilter {
+    public float sharpness = 0f;
 
-/** GPUImage stand-in: sharpen by j (0 leaves the image), a 3x3 convolution. */
-public class i_2 extends GPUImageFilter {
-    public int i;
-    public float j = 0f;
+    public void setSharpness(float sharpness) {
+        this.sharpness = sharpness;
+    }
 
     @Override
     public Bitmap apply(Bitmap image) {
@@ -23,9 +24,9 @@ public class i_2 extends GPUImageFilter {
                         in[Math.max(y - 1, 0) * w + x], in[Math.min(y + 1, h - 1) * w + x]};
                 int pixel = c & 0xFF000000;
                 for (int shift = 0; shift < 24; shift += 8) {
-                    float sum = (1 + 4 * j) * ((c >> shift) & 0xFF);
+                    float sum = (1 + 4 * sharpness) * ((c >> shift) & 0xFF);
                     for (int m : n) {
-                        sum -= j * ((m >> shift) & 0xFF);
+                        sum -= sharpness * ((m >> shift) & 0xFF);
                     }
                     pixel |= Math.max(0, Math.min(255, Math.round(sum))) << shift;
                 }
