@@ -15,6 +15,8 @@ import android.view.ContextThemeWrapper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 import com.valridor.heartglittereffect.R;
 
 import app.button.MaterialButtonHelper;
@@ -33,8 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import s5.g_2;
-import s5.j_2;
 import ui.sheet.SheetAnimatorUpdateListener;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,18 +42,18 @@ public class LibraryPiecesTest {
     @Test
     public void theButtonHelperShapesAndStrokesItsLayers() {
         MaterialButton button = new MaterialButton(new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-        g_2 stroke = new g_2();
-        g_2 background = new g_2();
-        g_2 outline = new g_2();
+        MaterialShapeDrawable stroke = new MaterialShapeDrawable();
+        MaterialShapeDrawable background = new MaterialShapeDrawable();
+        MaterialShapeDrawable outline = new MaterialShapeDrawable();
         MaterialButtonHelper helper = new MaterialButtonHelper(button, null);
         helper.layerDrawable = new LayerDrawable(new Drawable[]{
                 new InsetDrawable(new LayerDrawable(new Drawable[]{stroke, background}), 0), outline});
 
-        j_2 model = new j_2(8f);
+        ShapeAppearanceModel model = new ShapeAppearanceModel(8f);
         helper.setShapeAppearanceModel(model);
-        assertSame(model, background.f.a);
-        assertSame(model, stroke.f.a);
-        assertSame(model, outline.f.a);
+        assertSame(model, background.shapeAppearanceModel);
+        assertSame(model, stroke.shapeAppearanceModel);
+        assertSame(model, outline.shapeAppearanceModel);
 
         helper.strokeWidth = 3;
         helper.strokeColor = ColorStateList.valueOf(Color.RED);
@@ -76,9 +76,9 @@ public class LibraryPiecesTest {
         animator.setCurrentFraction(0.25f);
         // Without a drawable the update is dropped.
         new SheetAnimatorUpdateListener(behavior).onAnimationUpdate(animator);
-        behavior.i = new g_2();
+        behavior.materialShapeDrawable = new MaterialShapeDrawable();
         new SheetAnimatorUpdateListener(behavior).onAnimationUpdate(animator);
-        assertEquals(0.25f, behavior.i.interpolation, 0.001f);
+        assertEquals(0.25f, behavior.materialShapeDrawable.interpolation, 0.001f);
     }
 
     @Test

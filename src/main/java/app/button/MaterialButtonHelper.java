@@ -8,11 +8,11 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.shape.Shapeable;
 import com.valridor.heartglittereffect.R;
-
-import s5.g_2;
-import s5.j_2;
-import s5.n_2;
 
 /**
  * Holds a MaterialButton's insets, stroke, tint and shape settings, and applies shape and stroke
@@ -25,7 +25,7 @@ public class MaterialButtonHelper {
     public int insetLeft;
     public int insetRight;
     public int insetTop;
-    public j_2 shapeAppearanceModel;
+    public ShapeAppearanceModel shapeAppearanceModel;
     public int cornerRadius;
     public int strokeWidth;
     public ColorStateList rippleColor;
@@ -39,7 +39,7 @@ public class MaterialButtonHelper {
     public Drawable rippleDrawable;
     public LayerDrawable layerDrawable;
 
-    public MaterialButtonHelper(MaterialButton button, j_2 shapeAppearanceModel) {
+    public MaterialButtonHelper(MaterialButton button, ShapeAppearanceModel shapeAppearanceModel) {
         materialButton = button;
         this.shapeAppearanceModel = shapeAppearanceModel;
     }
@@ -48,19 +48,19 @@ public class MaterialButtonHelper {
      * Returns null when there is no layer drawable or it has only one layer. With three or more
      * layers the outline is layer 2, otherwise layer 1.
      */
-    public n_2 getOutlineShape() {
+    public Shapeable getOutlineShape() {
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 1) {
             return null;
         }
 
         if (layerDrawable.getNumberOfLayers() > 2) {
-            return (n_2) layerDrawable.getDrawable(2);
+            return (Shapeable) layerDrawable.getDrawable(2);
         }
 
-        return (n_2) layerDrawable.getDrawable(1);
+        return (Shapeable) layerDrawable.getDrawable(1);
     }
 
-    public g_2 getBackgroundShape() {
+    public MaterialShapeDrawable getBackgroundShape() {
         return getLayerShape(false);
     }
 
@@ -68,35 +68,33 @@ public class MaterialButtonHelper {
      * In the shape container, layer 1 is the background and layer 0 the stroke. Returns null when
      * there is no layer drawable or it is empty.
      */
-    public final g_2 getLayerShape(boolean forStroke) {
+    public final MaterialShapeDrawable getLayerShape(boolean forStroke) {
         if (layerDrawable == null || layerDrawable.getNumberOfLayers() <= 0) {
             return null;
         }
 
         // On API 21+ the shape layers are wrapped in an InsetDrawable in the first layer
         LayerDrawable drawable = isLollipopOrAbove ? (LayerDrawable) ((InsetDrawable) layerDrawable.getDrawable(0)).getDrawable() : layerDrawable;
-        return (g_2) drawable.getDrawable(!forStroke ? 1 : 0);
+        return (MaterialShapeDrawable) drawable.getDrawable(!forStroke ? 1 : 0);
     }
 
-    public final g_2 getStrokeShape() {
+    public final MaterialShapeDrawable getStrokeShape() {
         return getLayerShape(true);
     }
 
-    public void setShapeAppearanceModel(j_2 shapeAppearanceModel) {
+    public void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel) {
         // The field is updated first, so it holds the new model even when no layer drawable exists
         // yet.
         this.shapeAppearanceModel = shapeAppearanceModel;
 
         if (getBackgroundShape() != null) {
-            g_2 currentBackgroundDrawable = getBackgroundShape();
-            currentBackgroundDrawable.f.a = shapeAppearanceModel;
-            currentBackgroundDrawable.invalidateSelf();
+            MaterialShapeDrawable currentBackgroundDrawable = getBackgroundShape();
+            currentBackgroundDrawable.setShapeAppearanceModel(shapeAppearanceModel);
         }
 
         if (getStrokeShape() != null) {
-            g_2 currentStrokeDrawable = getStrokeShape();
-            currentStrokeDrawable.f.a = shapeAppearanceModel;
-            currentStrokeDrawable.invalidateSelf();
+            MaterialShapeDrawable currentStrokeDrawable = getStrokeShape();
+            currentStrokeDrawable.setShapeAppearanceModel(shapeAppearanceModel);
         }
 
         if (getOutlineShape() != null) {
@@ -105,18 +103,18 @@ public class MaterialButtonHelper {
     }
 
     public final void updateStroke() {
-        g_2 currentBackgroundDrawable = getBackgroundShape();
-        g_2 currentStrokeDrawable = getStrokeShape();
+        MaterialShapeDrawable currentBackgroundDrawable = getBackgroundShape();
+        MaterialShapeDrawable currentStrokeDrawable = getStrokeShape();
 
         if (currentBackgroundDrawable != null) {
             // The stroke layer is updated only when a background layer exists.
-            currentBackgroundDrawable.u(strokeWidth, strokeColor);
+            currentBackgroundDrawable.setStroke(strokeWidth, strokeColor);
 
             if (currentStrokeDrawable != null) {
                 // With usesSurfaceColor the stroke layer gets the value resolved for
                 // R.attr.colorSurface, otherwise 0.
-                int fillColor = usesSurfaceColor ? x4.a.f(materialButton, R.attr.colorSurface) : 0;
-                currentStrokeDrawable.t(strokeWidth, fillColor);
+                int fillColor = usesSurfaceColor ? MaterialColors.getColor(materialButton, R.attr.colorSurface) : 0;
+                currentStrokeDrawable.setStroke(strokeWidth, fillColor);
             }
         }
     }

@@ -3,8 +3,7 @@ package ui.sheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import s5.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
 public class SheetAnimatorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final BottomSheetBehavior behavior;
@@ -15,14 +14,14 @@ public class SheetAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
 
     /**
      * The animator must produce float values, or the cast fails. Nothing is forwarded while
-     * behavior.i is null.
+     * the behavior's shape drawable is null.
      */
     @Override
     public void onAnimationUpdate(ValueAnimator animator) {
         float value = (float) animator.getAnimatedValue();
-        g_2 drawable = behavior.i;
+        MaterialShapeDrawable drawable = behavior.materialShapeDrawable;
         if (drawable != null) {
-            drawable.q(value);
+            drawable.setInterpolation(value);
         }
     }
 }

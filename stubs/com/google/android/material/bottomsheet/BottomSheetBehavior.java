@@ -1,8 +1,8 @@
 package com.google.android.material.bottomsheet;
 
-import s5.g_2;
+import com.google.android.material.shape.MaterialShapeDrawable;
 
-/** Material stand-in: a bottom sheet's behavior; i is the sheet's shape drawable. */
+/** Material stand-in: a bottom sheet's behavior and the sheet's shape drawable. */
 public class BottomSheetBehavior {
-    public g_2 i;
+    public MaterialShapeDrawable materialShapeDrawable;
 }

@@ -1,4 +1,4 @@
-package s5;
+package com.google.android.material.shape;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -9,44 +9,40 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 /**
- * Material stand-in: a shape drawable. f.a is its shape model; u and t set its stroke (with a
- * colour list or one colour), q the interpolation of its corners.
+ * Material stand-in: a shape drawable, its shape model and stroke (set with a colour list or one
+ * colour), and the interpolation of its corners.
  */
-public class g_2 extends Drawable implements n_2 {
-    public final b_2 f = new b_2();
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
+    public ShapeAppearanceModel shapeAppearanceModel;
     public float strokeWidth;
     public int strokeColor;
     public float interpolation = 1f;
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public static class b_2 {
-        public j_2 a;
+    public void setStroke(float width, ColorStateList color) {
+        setStroke(width, color == null ? 0 : color.getColorForState(getState(), color.getDefaultColor()));
     }
 
-    public void u(float width, ColorStateList color) {
-        t(width, color == null ? 0 : color.getColorForState(getState(), color.getDefaultColor()));
-    }
-
-    public void t(float width, int color) {
+    public void setStroke(float width, int color) {
         strokeWidth = width;
         strokeColor = color;
         invalidateSelf();
     }
 
-    public void q(float interpolation) {
+    public void setInterpolation(float interpolation) {
         this.interpolation = interpolation;
         invalidateSelf();
     }
 
     @Override
-    public void setShapeAppearanceModel(j_2 model) {
-        f.a = model;
+    public void setShapeAppearanceModel(ShapeAppearanceModel model) {
+        shapeAppearanceModel = model;
         invalidateSelf();
     }
 
     @Override
     public void draw(Canvas canvas) {
-        float radius = f.a == null ? 0 : f.a.cornerSize * interpolation;
+        float radius = shapeAppearanceModel == null ? 0 : shapeAppearanceModel.cornerSize * interpolation;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(strokeColor);

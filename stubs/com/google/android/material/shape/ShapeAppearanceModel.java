@@ -1,10 +1,10 @@
-package s5;
+package com.google.android.material.shape;
 
 /** Material stand-in: a shape appearance model, the corner size of a shape. */
-public class j_2 {
+public class ShapeAppearanceModel {
     public final float cornerSize;
 
-    public j_2(float cornerSize) {
+    public ShapeAppearanceModel(float cornerSize) {
         this.cornerSize = cornerSize;
     }
 }
