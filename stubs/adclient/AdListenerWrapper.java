@@ -1,12 +1,12 @@
 package adclient;
 
-import d3.c_2;
+import com.google.android.gms.ads.AdListener;
 
 /** Ad-service stand-in: carries the ad listener to the loader. */
 public class AdListenerWrapper {
-    public final c_2 listener;
+    public final AdListener listener;
 
-    public AdListenerWrapper(c_2 listener) {
+    public AdListenerWrapper(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -2,7 +2,8 @@ package adclient;
 
 import adcore.NativeListenerWrapper;
 
-import d3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Ad-service stand-in: the native ad loader. A load goes through {@link AdsManager#load}: a blank
@@ -30,14 +31,14 @@ public class AdLoaderBuilder extends EmptyAdService {
             @Override
             public void loaded() {
                 if (nativeListener != null) {
-                    nativeListener.listener.a(new s3.b_2());
+                    nativeListener.listener.onNativeAdLoaded(new NativeAd());
                 }
             }
 
             @Override
-            public void failed(m_2 error) {
+            public void failed(LoadAdError error) {
                 if (adListener != null) {
-                    adListener.listener.c(error);
+                    adListener.listener.onAdFailedToLoad(error);
                 }
             }
         });

@@ -3,7 +3,7 @@ package adclient;
 import android.os.Handler;
 import android.os.Looper;
 
-import d3.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Ad-service stand-in (the real ad SDK is not served): serves no ad. Every load ends on the main
@@ -17,7 +17,7 @@ public class AdsManager {
 
     public interface Result {
         void loaded();
-        void failed(m_2 error);
+        void failed(LoadAdError error);
     }
 
     public static void load(final Result result) {
@@ -27,7 +27,7 @@ public class AdsManager {
                 if (fill) {
                     result.loaded();
                 } else {
-                    result.failed(new m_2(3, "No fill."));
+                    result.failed(new LoadAdError(3, "No fill."));
                 }
             }
         });

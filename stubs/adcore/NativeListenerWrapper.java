@@ -1,10 +1,12 @@
 package adcore;
 
+import com.google.android.gms.ads.nativead.NativeAd;
+
 /** Ad-service stand-in: carries the native ad listener to the loader. */
 public class NativeListenerWrapper {
-    public final s3.b_2.c_2 listener;
+    public final NativeAd.OnNativeAdLoadedListener listener;
 
-    public NativeListenerWrapper(s3.b_2.c_2 listener) {
+    public NativeListenerWrapper(NativeAd.OnNativeAdLoadedListener listener) {
         this.listener = listener;
     }
 }

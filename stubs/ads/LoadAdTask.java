@@ -4,6 +4,8 @@ import android.os.RemoteException;
 
 import adclient.RequestConfiguration;
 
+import com.google.android.gms.ads.AdLoader;
+
 /** Ad-service stand-in: a load run off the main thread. */
 public class LoadAdTask implements Runnable {
     public final AdLoader loader;

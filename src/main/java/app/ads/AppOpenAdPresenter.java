@@ -2,13 +2,13 @@ package app.ads;
 
 import com.valridor.heartglittereffect.AppOpenManager;
 
-import d3.l_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The app-open ad's full-screen callback: marks the ad as showing, and once it is closed drops
  * it and loads the next one.
  */
-public class AppOpenAdPresenter extends l_2 {
+public class AppOpenAdPresenter extends FullScreenContentCallback {
     public final AppOpenManager manager;
 
     public AppOpenAdPresenter(AppOpenManager manager) {

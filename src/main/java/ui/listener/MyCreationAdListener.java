@@ -5,10 +5,10 @@ import android.view.View;
 import com.valridor.heartglittereffect.R;
 import com.valridor.heartglittereffect.activity.MyCreationActivity;
 
-import d3.c_2;
-import d3.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class MyCreationAdListener extends c_2 {
+public class MyCreationAdListener extends AdListener {
     public final MyCreationActivity activity;
 
     public MyCreationAdListener(MyCreationActivity activity) {
@@ -20,7 +20,7 @@ public class MyCreationAdListener extends c_2 {
      * Hides both the advertisement label and the banner container.
      */
     @Override
-    public void c(m_2 m) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
         activity.findViewById(R.id.dAdBanner).setVisibility(View.GONE);
     }
@@ -29,7 +29,7 @@ public class MyCreationAdListener extends c_2 {
      * Hides only the label; the banner container keeps its current visibility.
      */
     @Override
-    public void e() {
+    public void onAdLoaded() {
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
     }
 }

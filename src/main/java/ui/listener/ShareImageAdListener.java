@@ -5,10 +5,10 @@ import android.view.View;
 import com.valridor.heartglittereffect.R;
 import com.valridor.heartglittereffect.activity.ShareImageActivity;
 
-import d3.c_2;
-import d3.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class ShareImageAdListener extends c_2 {
+public class ShareImageAdListener extends AdListener {
     public final ShareImageActivity activity;
 
     public ShareImageAdListener(ShareImageActivity activity) {
@@ -21,7 +21,7 @@ public class ShareImageAdListener extends c_2 {
      * here.
      */
     @Override
-    public void c(m_2 m) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.findViewById(R.id.layout).setVisibility(View.GONE);
         activity.findViewById(R.id.dTextAdvertisment).setVisibility(View.GONE);
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.valridor.heartglittereffect.R;
 import com.valridor.heartglittereffect.activity.StartActivity;
 
-import d3.c_2;
-import d3.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class StartAdListener extends c_2 {
+public class StartAdListener extends AdListener {
     public final StartActivity activity;
 
     public StartAdListener(StartActivity activity) {
@@ -20,7 +20,7 @@ public class StartAdListener extends c_2 {
      * Shows the layout container and hides the dText label; no other callback is overridden here.
      */
     @Override
-    public void c(m_2 m) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.findViewById(R.id.layout).setVisibility(View.VISIBLE);
         activity.findViewById(R.id.dText).setVisibility(View.GONE);
     }

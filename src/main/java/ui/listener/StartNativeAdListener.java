@@ -2,13 +2,14 @@ package ui.listener;
 
 import android.view.View;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.valridor.heartglittereffect.R;
 import com.valridor.heartglittereffect.activity.StartActivity;
 import com.valridor.heartglittereffect.google.TemplateView;
 
 import app.template.TemplateStyle;
 
-public class StartNativeAdListener implements s3.b_2.c_2 {
+public class StartNativeAdListener implements NativeAd.OnNativeAdLoadedListener {
     public final StartActivity activity;
 
     public StartNativeAdListener(StartActivity activity) {
@@ -16,13 +17,13 @@ public class StartNativeAdListener implements s3.b_2.c_2 {
     }
 
     @Override
-    public void a(s3.b_2 ad) {
-        // If the activity is already destroyed, ad.a() is called and the ad is neither stored nor
+    public void onNativeAdLoaded(NativeAd ad) {
+        // If the activity is already destroyed, the ad is destroyed, and neither stored nor
         // shown.
         if(activity.isDestroyed()) {
-            ad.a();
+            ad.destroy();
         } else {
-            activity.bannerAd = ad;
+            activity.nativeAd = ad;
             TemplateStyle styles = new TemplateStyle();
             styles.background = null;
             TemplateView template = activity.findViewById(R.id.my_template);

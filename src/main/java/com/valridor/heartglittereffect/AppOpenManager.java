@@ -5,14 +5,12 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.valridor.heartglittereffect.data.AppController;
 
 import app.ads.AppOpenAdPresenter;
-
-import d3.f_2;
-import d3.m_2;
-
-import f3.a;
 
 import java.util.Date;
 
@@ -30,8 +28,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
      * Static, so shared by all instances; read in this class but never set in it.
      */
     public static boolean isShowingAd = false;
-    public a.a_2 loadCallback;
-    public a appOpenAd = null;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
+    public AppOpenAd appOpenAd = null;
     public final AppController appController;
     public long loadTime = 0;
     public Activity currentActivity;
@@ -50,25 +48,24 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // Each load replaces the previous callback. A failed load leaves appOpenAd unchanged, so
         // the next onStart tries again.
         loadCallback =
-                new a.a_2() {
+                new AppOpenAd.AppOpenAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                     }
 
                     @Override
-                    public void b(a ad) {
+                    public void onAdLoaded(AppOpenAd ad) {
                         appOpenAd = ad;
                         // Load time in epoch milliseconds; isAdAvailable measures the ad's age
                         // from this value.
                         loadTime = (new Date()).getTime();
                     }
                 };
-        f_2.a builder = new f_2.a();
-        f_2 request = new f_2(builder);
-        a.b(
+        AdRequest request = new AdRequest.Builder().build();
+        AppOpenAd.load(
                 appController,
                 appController.getString(R.string.admob_adopen),
-                request, 1, loadCallback);
+                request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
     }
 
     public boolean isAdAvailable() {
@@ -84,8 +81,8 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             AppOpenAdPresenter presenter = new AppOpenAdPresenter(this);
             // currentActivity is null if an activity was destroyed and none has started or resumed
             // since then.
-            appOpenAd.d(currentActivity);
-            appOpenAd.c(presenter);
+            appOpenAd.show(currentActivity);
+            appOpenAd.setFullScreenContentCallback(presenter);
         } else {
             Log.d("AppOpenManager", "Can not show ad.");
             // Reached both when no fresh ad exists and while one is showing; in the second case

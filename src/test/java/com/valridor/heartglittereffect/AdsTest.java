@@ -42,7 +42,7 @@ public class AdsTest {
         TemplateView template = activity.findViewById(R.id.my_template);
         assertEquals(View.VISIBLE, template.getVisibility());
         assertNotNull(template.nativeAd);
-        assertSame(template.nativeAd, activity.bannerAd);
+        assertSame(template.nativeAd, activity.nativeAd);
         assertEquals(View.GONE, activity.findViewById(R.id.layout).getVisibility());
     }
 }

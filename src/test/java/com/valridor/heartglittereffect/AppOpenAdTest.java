@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.valridor.heartglittereffect.activity.StartActivity;
 import com.valridor.heartglittereffect.data.AppController;
 
@@ -52,7 +53,7 @@ public class AppOpenAdTest {
         idle();
         // The first start finds no ad and loads one.
         assertNull(ShadowDialog.getLatestDialog());
-        f3.a first = manager.appOpenAd;
+        AppOpenAd first = manager.appOpenAd;
         assertNotNull(first);
 
         screen.pause().stop();

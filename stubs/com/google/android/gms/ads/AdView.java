@@ -5,9 +5,6 @@ import android.widget.FrameLayout;
 
 import adclient.AdsManager;
 
-import d3.c_2;
-import d3.m_2;
-
 /**
  * Ad-service stand-in: a banner. A load goes through {@link AdsManager#load} and ends in the
  * listener set at that moment; a filled banner stays blank.
@@ -15,7 +12,7 @@ import d3.m_2;
 public class AdView extends FrameLayout {
     public String adUnitId;
     public AdSize adSize;
-    public c_2 listener;
+    public AdListener listener;
 
     public AdView(Context context) {
         super(context);
@@ -29,7 +26,7 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -38,14 +35,14 @@ public class AdView extends FrameLayout {
             @Override
             public void loaded() {
                 if (listener != null) {
-                    listener.e();
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
-            public void failed(m_2 error) {
+            public void failed(LoadAdError error) {
                 if (listener != null) {
-                    listener.c(error);
+                    listener.onAdFailedToLoad(error);
                 }
             }
         });

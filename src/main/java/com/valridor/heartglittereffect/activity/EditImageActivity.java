@@ -400,10 +400,9 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
             // The ad width is given in dp. It uses the container width, or the screen width when
             // the container has not been measured yet (0). For example, 1080 px at density 3.0
             // gives 360.
-            AdSize adSize = AdSize.a(EditImageActivity.this, (int) ((adWidthPixels == 0.0F ? outMetrics.widthPixels : adWidthPixels) / density));
+            AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(EditImageActivity.this, (int) ((adWidthPixels == 0.0F ? outMetrics.widthPixels : adWidthPixels) / density));
             adView.setAdSize(adSize);
-            AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest adRequest = new AdRequest(builder);
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new EditImageAdListener(EditImageActivity.this));
          }

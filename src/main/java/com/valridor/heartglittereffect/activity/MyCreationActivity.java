@@ -11,13 +11,12 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.valridor.heartglittereffect.R;
 
 import app.list.SavedImageAdapter;
-
-import ads.AdRequest;
-import ads.AdSize;
-import ads.BannerAdView;
 
 import base.BaseActivity;
 
@@ -36,7 +35,7 @@ public class MyCreationActivity extends BaseActivity {
     public File[] creationFiles;
     public ArrayList<String> filePaths = new ArrayList<>();
     public FrameLayout adContainer;
-    public BannerAdView adView;
+    public AdView adView;
 
     @Override
     public void onBackPressed() {
@@ -80,7 +79,7 @@ public class MyCreationActivity extends BaseActivity {
 
             public void run() {
 
-                adView = new BannerAdView(MyCreationActivity.this);
+                adView = new AdView(MyCreationActivity.this);
 
                 adView.setAdUnitId(getString(R.string.admob_banner_ads));
 
@@ -93,9 +92,7 @@ public class MyCreationActivity extends BaseActivity {
 
                 adView.setAdSize(adSize);
 
-                AdRequest.Builder builder = new AdRequest.Builder();
-
-                AdRequest adRequest = new AdRequest(builder);
+                AdRequest adRequest = new AdRequest.Builder().build();
 
                 adView.loadAd(adRequest);
 
@@ -130,7 +127,7 @@ public class MyCreationActivity extends BaseActivity {
 
         // The ad size is in dp, and the cast truncates. For example, a 1080 px width at density
         // 2.625 gives 411 dp.
-        return AdSize.forWidth(this, (int) (adWidth / density));
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (adWidth / density));
     }
 
     @Override

@@ -15,6 +15,9 @@ import androidx.core.content.FileProvider;
 
 import app.graphics.ImageUtils;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.valridor.heartglittereffect.R;
 
 import adclient.AdConfig;
@@ -37,14 +40,9 @@ import adcore.AdsConfig;
 import adcore.NativeListenerWrapper;
 import adcore.ThreadPools;
 
-import adformats.InterstitialAd;
-
-import ads.AdLoader;
 import ads.LoadAdTask;
 
 import base.BaseActivity;
-
-import common.Preconditions;
 
 import java.io.File;
 
@@ -60,7 +58,7 @@ import ui.listener.ShareImageNativeAdListener;
 public class ShareImageActivity extends BaseActivity {
     public ImageView backButton;
     public String imagePath;
-    public InterstitialAd interstitialAd;
+    public NativeAd nativeAd;
     public LinearLayout whatsappButton;
     public LinearLayout facebookButton;
     public LinearLayout instagramButton;
@@ -241,9 +239,9 @@ public class ShareImageActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        // onCreate never sets interstitialAd, so it may still be null here.
-        if (interstitialAd != null) {
-            interstitialAd.destroy();
+        // onCreate never sets nativeAd, so it may still be null here.
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -15,6 +15,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.NoCache;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.valridor.heartglittereffect.R;
 
 import adclient.AdListenerWrapper;
@@ -52,7 +53,7 @@ public class StartActivity extends AppCompatActivity {
     public static final int PICK_IMAGE = 1;
     public static ArrayList<AppItem> appItems = new ArrayList<>();
     public Uri cropOutputUri;
-    public s3.b_2 bannerAd;
+    public NativeAd nativeAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -117,8 +118,8 @@ public class StartActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (bannerAd != null) {
-            bannerAd.a();
+        if (nativeAd != null) {
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

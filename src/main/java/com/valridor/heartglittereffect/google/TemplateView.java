@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.valridor.heartglittereffect.R;
 
 import app.template.TemplateStyle;
@@ -12,7 +13,7 @@ import app.template.TemplateStyle;
  * Shows the native ad it is given, styled by a TemplateStyle.
  */
 public class TemplateView extends TextView {
-    public s3.b_2 nativeAd;
+    public NativeAd nativeAd;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -24,7 +25,7 @@ public class TemplateView extends TextView {
         }
     }
 
-    public void setNativeAd(s3.b_2 ad) {
+    public void setNativeAd(NativeAd ad) {
         nativeAd = ad;
         // A native ad from the ad stand-in is blank: only its label is shown.
         setText(R.string.native_ad);

@@ -1,4 +1,4 @@
-package common;
+package com.google.android.gms.common.internal;
 
 /** Ad-service stand-in: the SDK's argument check. */
 public class Preconditions {

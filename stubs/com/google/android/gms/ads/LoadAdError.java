@@ -1,11 +1,11 @@
-package d3;
+package com.google.android.gms.ads;
 
 /** Ad-service stand-in: why a load failed. */
-public class m_2 {
+public class LoadAdError {
     public final int code;
     public final String message;
 
-    public m_2(int code, String message) {
+    public LoadAdError(int code, String message) {
         this.code = code;
         this.message = message;
     }

@@ -1,7 +1,7 @@
-package d3;
+package com.google.android.gms.ads;
 
 /** Ad-service stand-in: the callbacks of an ad shown full screen. */
-public abstract class l_2 {
+public abstract class FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 

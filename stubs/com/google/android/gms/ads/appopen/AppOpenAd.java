@@ -1,4 +1,4 @@
-package f3;
+package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -7,36 +7,37 @@ import android.content.DialogInterface;
 
 import adclient.AdsManager;
 
-import d3.f_2;
-import d3.l_2;
-import d3.m_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Ad-service stand-in: the app-open ad. {@link #b} loads through {@link AdsManager#load}; a
+ * Ad-service stand-in: the app-open ad. {@link #load} loads through {@link AdsManager#load}; a
  * loaded ad shows as a blank full-screen dialog, and closing it ends the ad.
  */
-public class a {
-    public l_2 callback;
+public class AppOpenAd {
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+    public FullScreenContentCallback callback;
 
-    public static void b(Context context, String adUnitId, f_2 request, int orientation, final a_2 loadCallback) {
+    public static void load(Context context, String adUnitId, AdRequest request, int orientation, final AppOpenAdLoadCallback loadCallback) {
         AdsManager.load(new AdsManager.Result() {
             @Override
             public void loaded() {
-                loadCallback.b(new a());
+                loadCallback.onAdLoaded(new AppOpenAd());
             }
 
             @Override
-            public void failed(m_2 error) {
-                loadCallback.a(error);
+            public void failed(LoadAdError error) {
+                loadCallback.onAdFailedToLoad(error);
             }
         });
     }
 
-    public void c(l_2 callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
-    public void d(Activity activity) {
+    public void show(Activity activity) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -57,11 +58,11 @@ public class a {
         dialog.show();
     }
 
-    public abstract static class a_2 {
-        public void a(m_2 error) {
+    public abstract static class AppOpenAdLoadCallback {
+        public void onAdFailedToLoad(LoadAdError error) {
         }
 
-        public void b(a ad) {
+        public void onAdLoaded(AppOpenAd ad) {
         }
     }
 }
