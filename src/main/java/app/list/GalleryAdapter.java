@@ -177,11 +177,11 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        GalleryViewHolder fontViewHolder = (GalleryViewHolder) viewHolder;
+        GalleryViewHolder holder = (GalleryViewHolder) viewHolder;
         // Each bind decodes a thumbnail of up to 200x200. The full path goes into the tag, where
         // onClick reads it.
-        fontViewHolder.thumbnail.setImageBitmap(ImageUtils.decodeSampledAsset(context, new int[]{200, 200}, images[i]));
-        fontViewHolder.itemView.setTag(images[i]);
+        holder.thumbnail.setImageBitmap(ImageUtils.decodeSampledAsset(context, new int[]{200, 200}, images[i]));
+        holder.itemView.setTag(images[i]);
     }
 
     public static class GalleryViewHolder extends RecyclerView.ViewHolder {

@@ -10,21 +10,21 @@ import app.navigation.NavigationHelper;
 
 public class ShareNavigationListener implements NavigationHelper.OnNavigateListener {
     /**
-     * Holds the save task, not an activity; the editor is reached through its editActivity.
+     * The editor is reached through the save task's editActivity.
      */
-    public final EditImageActivity.SaveImageTask activity;
+    public final EditImageActivity.SaveImageTask task;
 
     public ShareNavigationListener(EditImageActivity.SaveImageTask task) {
-        activity = task;
+        this.task = task;
     }
 
     @Override
     public void onNavigate() {
         // Opens the share screen with the last saved path as its data URI, then finishes the
         // editor so back does not return to it.
-        Intent shareIntent = new Intent().setClass(activity.editActivity, ShareImageActivity.class);
-        shareIntent.setData(Uri.parse(activity.editActivity.lastSavedPath));
-        activity.editActivity.startActivity(shareIntent);
-        activity.editActivity.finish();
+        Intent shareIntent = new Intent().setClass(task.editActivity, ShareImageActivity.class);
+        shareIntent.setData(Uri.parse(task.editActivity.lastSavedPath));
+        task.editActivity.startActivity(shareIntent);
+        task.editActivity.finish();
     }
 }

@@ -46,8 +46,6 @@ import base.BaseActivity;
 
 import java.io.File;
 
-import text.TextBuilder;
-
 import ui.listener.ShareImageAdListener;
 import ui.listener.ShareImageNativeAdListener;
 
@@ -119,7 +117,7 @@ public class ShareImageActivity extends BaseActivity {
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot
                 // open the content URI.
                 intent.addFlags(1);
-                intent.putExtra("android.intent.extra.TEXT", TextBuilder.create("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
@@ -138,7 +136,7 @@ public class ShareImageActivity extends BaseActivity {
                 intent.setType("image/*");
                 intent.setPackage("com.facebook.katana");
                 intent.addFlags(1);
-                intent.putExtra("android.intent.extra.TEXT", TextBuilder.create("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
@@ -156,7 +154,7 @@ public class ShareImageActivity extends BaseActivity {
                 intent.setType("image/*");
                 intent.setPackage("com.instagram.android");
                 intent.addFlags(1);
-                intent.putExtra("android.intent.extra.TEXT", TextBuilder.create("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
@@ -175,7 +173,7 @@ public class ShareImageActivity extends BaseActivity {
                 // No package is set here, so any app that accepts an image SEND can take it, and
                 // the system shows a chooser when several do.
                 intent.addFlags(1);
-                intent.putExtra("android.intent.extra.TEXT", TextBuilder.create("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
+                intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
