@@ -31,7 +31,7 @@ public class FontAdapter extends RecyclerView.Adapter implements View.OnClickLis
     public void onClick(View v) {
         // A click is ignored while no listener is set. A set listener must be an
         // EditImageItemListener, or the cast throws.
-        OnFontClickListener onFontClickListener = (OnFontClickListener) this.listener;
+        OnFontClickListener onFontClickListener = this.listener;
         if (onFontClickListener != null) {
             String tag = (String) v.getTag();
             ((EditImageItemListener) onFontClickListener).activity.applyTextStyle("", tag, "");
@@ -70,7 +70,7 @@ public class FontAdapter extends RecyclerView.Adapter implements View.OnClickLis
         public TextView fontPreview;
         public FontViewHolder(View view) {
             super(view);
-            this.fontPreview = (TextView) view.findViewById(R.id.text);
+            this.fontPreview = view.findViewById(R.id.text);
         }
     }
 }

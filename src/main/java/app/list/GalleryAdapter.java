@@ -33,7 +33,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
     @Override
     public void onClick(View v) {
         // A set listener must be an EditImageActivityClickListener, or the cast below throws.
-        OnImageClickListener onImageClickListener = (OnImageClickListener) this.listener;
+        OnImageClickListener onImageClickListener = this.listener;
         if (onImageClickListener != null) {
 
             String tag = (String)v.getTag();
@@ -189,7 +189,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
         public GalleryViewHolder(View view) {
             super(view);
 
-            this.thumbnail = (ImageView) view.findViewById(R.id.item_sticker);
+            this.thumbnail = view.findViewById(R.id.item_sticker);
         }
     }
 }

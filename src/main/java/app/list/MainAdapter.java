@@ -60,8 +60,8 @@ public class MainAdapter extends RecyclerView.Adapter {
         public TextView name;
         public MainViewHolder(View view) {
             super(view);
-            this.icon = (ImageView) view.findViewById(R.id.imgIcon);
-            this.name = (TextView) view.findViewById(R.id.txtName);
+            this.icon = view.findViewById(R.id.imgIcon);
+            this.name = view.findViewById(R.id.txtName);
         }
     }
 }

@@ -263,12 +263,10 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                   if (onColorButton && stickerView.isFocusable()) {
                      touchHandled = true;
                      if (!stickerView.getText().equals("")) {
-                        getResources().getString(R.string.edittext);
                         editTextSticker(stickerView);
                         break;
                      }
                      stickerSelected = true;
-                     int[] colors = ColorPickerDialog.colors;
                      new ColorPickerDialog.ColorPickerBuilder().show(this);
                   }
 
@@ -297,15 +295,12 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                         if (System.currentTimeMillis() - lastTapTime <= 300L) {
                            doubleTapPending = false;
                            if (!stickerView.getText().equals("")) {
-                              getResources().getString(R.string.edittext);
                               editTextSticker(stickerView);
                               break;
                            }
-                           --i;
                         }
                      } catch (Exception e) {
                         Log.i("Glitter Photo Effect", String.valueOf(e.getMessage()));
-                        --i;
                      }
                   }
 
@@ -432,8 +427,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          // Multiplying before dividing keeps integer precision. For example, 2000x1500 on a 1080
          // px screen becomes 1080x810.
          if (loadedBitmap.getWidth() > this.screenSize) {
-            Bitmap source = originalBitmap;
-            originalBitmap = ImageUtils.resizeBitmap(source, this.screenSize, source.getHeight() * this.screenSize / originalBitmap.getWidth());
+            originalBitmap = ImageUtils.resizeBitmap(originalBitmap, this.screenSize, originalBitmap.getHeight() * this.screenSize / originalBitmap.getWidth());
          }
 
          photoLayout = findViewById(R.id.rlphoto);
@@ -793,7 +787,6 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
             public void onClick(View view) {
                hideKeyboard();
                stickerSelected = false;
-               int[] colors = ColorPickerDialog.colors;
                new ColorPickerDialog.ColorPickerBuilder().show(EditImageActivity.this);
             }
          });

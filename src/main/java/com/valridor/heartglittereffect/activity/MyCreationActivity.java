@@ -56,9 +56,8 @@ public class MyCreationActivity extends BaseActivity {
             }
         }
         RecyclerView recyclerView = findViewById(R.id.rvcoll);
-        ImageView imageView = findViewById(R.id.back);
-        this.backButton = imageView;
-        imageView.setOnClickListener(new View.OnClickListener() {
+        this.backButton = findViewById(R.id.back);
+        this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();

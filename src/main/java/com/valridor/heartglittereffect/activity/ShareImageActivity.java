@@ -72,21 +72,20 @@ public class ShareImageActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_image);
-        final Intent itent = getIntent();
         final ImageView ivsharephoto = findViewById(R.id.ivsharephoto);
         String str = null;
         Bundle bundle = getIntent().getExtras();
         // With no extras, the path comes from the intent's data URI. With extras, it comes from
         // the "string" extra and stays null if that key is absent.
         if (bundle == null) {
-            this.imagePath = new File(itent.getData().getPath()).getAbsolutePath();
+            this.imagePath = new File(getIntent().getData().getPath()).getAbsolutePath();
         } else {
             str = bundle.getString("string");
         }
         if (str != null) {
             this.imagePath = str;
         }
-        this.backButton = (ImageView) findViewById(R.id.back);
+        this.backButton = findViewById(R.id.back);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -97,10 +96,10 @@ public class ShareImageActivity extends BaseActivity {
         // The preview is decoded against a 720 by 720 target instead of at the file's full size.
         previewBitmap = ImageUtils.decodeSampledFile(new int[]{720, 720}, imagePath);
         ivsharephoto.setImageBitmap(previewBitmap);
-        whatsappButton = (LinearLayout) findViewById(R.id.whatsapp);
-        facebookButton = (LinearLayout) findViewById(R.id.facebook);
-        instagramButton = (LinearLayout) findViewById(R.id.instagaram);
-        moreButton = (LinearLayout) findViewById(R.id.more);
+        whatsappButton = findViewById(R.id.whatsapp);
+        facebookButton = findViewById(R.id.facebook);
+        instagramButton = findViewById(R.id.instagaram);
+        moreButton = findViewById(R.id.more);
 
         whatsappButton.setOnClickListener(new View.OnClickListener() {
             @Override
