@@ -19,7 +19,7 @@ import com.valridor.heartglittereffect.R;
  * changes to the layers of its background drawable.
  */
 public class MaterialButtonHelper {
-    public static final boolean isLollipopOrAbove = (Build.VERSION.SDK_INT >= 21);
+    public static final boolean isLollipopOrAbove = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP);
     public final MaterialButton materialButton;
     public int insetBottom;
     public int insetLeft;

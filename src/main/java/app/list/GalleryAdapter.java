@@ -57,9 +57,8 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
                         StickerView stickerView = new StickerView(activity, false);
 
-                        // -1 is MATCH_PARENT for both sides. The vertical rules align the
-                        // sticker's top and bottom with R.id.image.
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                        // The vertical rules align the sticker's top and bottom with R.id.image.
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
                         layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
 
@@ -93,7 +92,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
                         StickerView stickerView = new StickerView(activity, true);
 
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
                         layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
 
@@ -125,7 +124,7 @@ public class GalleryAdapter extends RecyclerView.Adapter implements View.OnClick
 
                         StickerView stickerView = new StickerView(activity, false);
 
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                         layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.image);
                         layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.image);
 

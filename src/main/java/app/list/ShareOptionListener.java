@@ -53,9 +53,8 @@ public class ShareOptionListener implements OnMenuItemClickListener {
             // With a package set, startActivity throws ActivityNotFoundException if that app is
             // absent. The catch below shows a toast instead.
             intent.setPackage("com.whatsapp");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, so the receiving app can read the content
-            // URI.
-            intent.addFlags(1);
+            // The flag lets the receiving app read the content URI.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("android.intent.extra.TEXT", shareText);
             intent.putExtra("android.intent.extra.STREAM", imageUri);
 
@@ -79,7 +78,7 @@ public class ShareOptionListener implements OnMenuItemClickListener {
             Intent intent2 = new Intent("android.intent.action.SEND");
             intent2.setType("image/*");
             intent2.setPackage("com.facebook.katana");
-            intent2.addFlags(1);
+            intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent2.putExtra("android.intent.extra.TEXT", shareText);
             intent2.putExtra("android.intent.extra.STREAM", imageUri2);
 
@@ -103,7 +102,7 @@ public class ShareOptionListener implements OnMenuItemClickListener {
             Intent intent3 = new Intent("android.intent.action.SEND");
             intent3.setType("image/*");
             intent3.setPackage("com.instagram.android");
-            intent3.addFlags(1);
+            intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent3.putExtra("android.intent.extra.TEXT", shareText);
             intent3.putExtra("android.intent.extra.STREAM", imageUri3);
 
@@ -126,7 +125,7 @@ public class ShareOptionListener implements OnMenuItemClickListener {
 
             Intent intent4 = new Intent("android.intent.action.SEND");
             intent4.setType("image/*");
-            intent4.addFlags(1);
+            intent4.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent4.putExtra("android.intent.extra.TEXT", shareText);
             intent4.putExtra("android.intent.extra.STREAM", imageUri4);
 

@@ -25,6 +25,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -483,8 +484,8 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          selectList = findViewById(R.id.rvselect);
          frameView = findViewById(R.id.ivframe);
          frameView.setImageBitmap(ImageUtils.decodeSampledAsset(this, new int[]{1440, 1440}, "frames/mframe_00001.png"));
-         selectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-         effectList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+         selectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+         effectList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
          frameIconButton = findViewById(R.id.icframe);
          frameIconButton.setOnClickListener(new View.OnClickListener() {
@@ -525,9 +526,9 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                if (!text.equals("")) {
                   //set view and capture
                   previewText.setDrawingCacheEnabled(true);
-                  previewText.setDrawingCacheQuality(1048576);
+                  previewText.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
                   // The cached bitmap is copied before the cache is turned off, because turning it
-                  // off releases the cache bitmap. 1048576 is View.DRAWING_CACHE_QUALITY_HIGH.
+                  // off releases the cache bitmap.
                   Bitmap viewBitmap = Bitmap.createBitmap(previewText.getDrawingCache());
                   previewText.setDrawingCacheEnabled(false);
 
@@ -760,7 +761,7 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
                hideKeyboard();
                editText.setVisibility(View.GONE);
 
-               fontList.setLayoutManager(new LinearLayoutManager(EditImageActivity.this, 0, false));
+               fontList.setLayoutManager(new LinearLayoutManager(EditImageActivity.this, LinearLayoutManager.HORIZONTAL, false));
                try {
                   // The list is re-read on every click, so the "fonts/" prefix below is added only
                   // once to each fresh array.
@@ -795,18 +796,17 @@ public class EditImageActivity extends AppCompatActivity implements ColorPickerL
          alignButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               // Gravity 3, 5 and 17 are LEFT, RIGHT and CENTER. The tag cycles 1, 2, 3 and back
-               // to 1.
+               // The tag cycles 1, 2, 3 and back to 1.
                if (alignButton.getTag().equals(1)) {
-                  previewText.setGravity(3);
+                  previewText.setGravity(Gravity.LEFT);
                   alignButton.setImageResource(R.drawable.icalignleft);
                   alignButton.setTag(2);
                } else if (alignButton.getTag().equals(2)) {
-                  previewText.setGravity(5);
+                  previewText.setGravity(Gravity.RIGHT);
                   alignButton.setImageResource(R.drawable.icalignright);
                   alignButton.setTag(3);
                } else if (alignButton.getTag().equals(3)) {
-                  previewText.setGravity(17);
+                  previewText.setGravity(Gravity.CENTER);
                   alignButton.setImageResource(R.drawable.iccentertextalignment);
                   alignButton.setTag(1);
                }

@@ -113,16 +113,14 @@ public class ShareImageActivity extends BaseActivity {
                 // ActivityNotFoundException when that app is not installed. The catch below turns
                 // that into a toast.
                 intent.setPackage("com.whatsapp");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. Without it the receiving app cannot
-                // open the content URI.
-                intent.addFlags(1);
+                // Without this flag the receiving app cannot open the content URI.
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(ShareImageActivity.this, "Whatsapp have not been installed.", 0).show();
+                    Toast.makeText(ShareImageActivity.this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -134,13 +132,13 @@ public class ShareImageActivity extends BaseActivity {
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.setPackage("com.facebook.katana");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(ShareImageActivity.this, "FB have not been installed.", 0).show();
+                    Toast.makeText(ShareImageActivity.this, "FB have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -152,13 +150,13 @@ public class ShareImageActivity extends BaseActivity {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("image/*");
                 intent.setPackage("com.instagram.android");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(ShareImageActivity.this, "instagram have not been installed.", 0).show();
+                    Toast.makeText(ShareImageActivity.this, "instagram have not been installed.", Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -171,13 +169,13 @@ public class ShareImageActivity extends BaseActivity {
                 intent.setType("image/*");
                 // No package is set here, so any app that accepts an image SEND can take it, and
                 // the system shows a chooser when several do.
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.putExtra("android.intent.extra.TEXT", new StringBuilder("Download app from Store : \n market://details?id=").append(getPackageName()).toString());
                 intent.putExtra("android.intent.extra.STREAM", uriForFile);
                 try {
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(ShareImageActivity.this, "try again", 0).show();
+                    Toast.makeText(ShareImageActivity.this, "try again", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -75,7 +75,7 @@ public class StartActivity extends AppCompatActivity {
         });
 
         RecyclerView appList = findViewById(R.id.rvapps);
-        appList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        appList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Volley.newRequestQueue would reach for the Apache HTTP client, which Android no longer has.
         RequestQueue queue = new RequestQueue(new NoCache(), new BasicNetwork(new HurlStack()));
         queue.start();
